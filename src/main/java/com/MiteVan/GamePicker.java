@@ -83,7 +83,7 @@ public class GamePicker extends Activity {
 		// Progress is read under the key "cleared" from the preferences opened with a null name.
 		// Whatever writes progress has to use the same name and key, or this screen keeps showing
 		// only the first level as open.
-		SharedPreferences settings = getSharedPreferences(null, Context.MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences((String) null, Context.MODE_PRIVATE);
 
 		previousTable = (TableLayout) findViewById(R.id.t1);
 		nextTable = (TableLayout) findViewById(R.id.t3);
@@ -1641,7 +1641,7 @@ public class GamePicker extends Activity {
     public void onWindowFocusChanged(boolean hasFocus) {
 		if (hasFocus) {
 			
-			SharedPreferences settings = getSharedPreferences(null, Context.MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences((String) null, Context.MODE_PRIVATE);
 			// get which levels were cleared
 			int cleared = settings.getInt("cleared", 1);
 			// Same prefix rule as in onCreate: indices below the saved count are open.

@@ -1061,7 +1061,7 @@ public class GameScreen extends Activity {
 		
 		// One piece left means the puzzle is solved.
 		if (piecesLeft <= 1){
-			SharedPreferences settings = getSharedPreferences(null,MODE_PRIVATE);
+			SharedPreferences settings = getSharedPreferences((String) null,MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			// "cleared" holds the highest playable puzzle, defaulting to 1. It only advances when
