@@ -43,7 +43,7 @@ public class MiteVanTest {
 	@Test
 	public void startShowsTheSavedProgress() {
 		assertEquals("Puzzles Cleared 0/30", progressShown());
-		RuntimeEnvironment.getApplication().getSharedPreferences((String) null, 0).edit().putInt("cleared", 5).commit();
+		GamePickerTest.saveCleared(5);
 		assertEquals("Puzzles Cleared 4/30", progressShown());
 	}
 
