@@ -135,8 +135,11 @@ public class GameScreen extends Activity {
 					refresh.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh), widthPixels - 25, heightPixels - 25, true));
 					break;
 				case MotionEvent.ACTION_DOWN:
-					// Restarts the current puzzle on press, clears any selection flags and shows
-					// the highlighted icon until release.
+					// Restarts the current puzzle on press, drops any selection and its highlight,
+					// clears the selection flags and shows the highlighted icon until release.
+					if (num != -1)
+						tv[num].setBackgroundDrawable(new BitmapDrawable(num % 2 == 0 ? dark : light));
+					num = -1;
 					loadLevel(level);
 					setImages();
 					resetViewClicked();

@@ -149,7 +149,10 @@ public class GameScreenTest {
 	public void restartPutsThePuzzleBack() {
 		play(1);
 		move(new int[][] {SOLVE_1[0]});
+		// A piece still selected is let go: its square turns back, and the next tap selects anew.
+		tap(10);
 		MiteVanTest.touch(screen.refresh, MotionEvent.ACTION_DOWN);
+		assertSame(screen.dark, square(10));
 		assertTrue(screen.piece[5] instanceof Pawn);
 		assertTrue(screen.piece[11] instanceof Bishop);
 		assertTrue(showsPiece(5));
