@@ -1,8 +1,8 @@
 package com.MiteVan;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -73,9 +73,8 @@ public class GameScreen extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1 is the portrait orientation constant. Cells are sized only once, from the screen width
-        // below.
-        setRequestedOrientation(1);
+        // Cells are sized only once, from the screen width below.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.board);
         
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -118,8 +117,6 @@ public class GameScreen extends Activity {
         // This call also runs finish() when the number is outside 1..30.
         loadLevel(level);
         
-		Intent gp = new Intent(this, GamePicker.class);
-		                      
 		// Navigation icons are 25 px smaller than a cell on each side.
 		exit.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.home_burn), widthPixels - 25, heightPixels - 25, true));
 		refresh.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.refresh), widthPixels - 25, heightPixels - 25, true));
@@ -1184,8 +1181,7 @@ public class GameScreen extends Activity {
 	}
 	
 	public void resetPiece(){
-		// 25 here is the same board size as SIZE.
-		for (int n = 0; n < 25; n++){
+		for (int n = 0; n < SIZE; n++){
 			piece[n] = null;
 		}
 	}

@@ -51,11 +51,11 @@ public class MiteVan extends Activity {
         // the two possible places that an intent will go to
         final Intent player = new Intent(MiteVan.this, GamePicker.class);
         final Intent howto = new Intent(MiteVan.this, HowTo.class);
-        SharedPreferences settings = getSharedPreferences((String) null, 0);
+        SharedPreferences settings = getSharedPreferences((String) null, MODE_PRIVATE);
         // Defaults to 1 when nothing is stored, and the text shows one less, so a fresh install
         // reads 0/30 and a stored 5 reads 4/30.
-        int s = settings.getInt("cleared", 1);
-        puzzle.setText("Puzzles Cleared " + (s-1) + "/30");
+        int cleared = settings.getInt("cleared", 1);
+        puzzle.setText("Puzzles Cleared " + (cleared-1) + "/30");
         exit.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.power), widthPixels-25,heightPixels-25, true));
         play.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.play), widthPixels-25,heightPixels-25, true));
         how.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.info), widthPixels-25,heightPixels-25, true));
