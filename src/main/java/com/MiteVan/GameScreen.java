@@ -19,7 +19,7 @@ import android.widget.Toast;
 public class GameScreen extends Activity {
 	
 	/**
-	 * Board squares, 5 by 5, indexed row * 5 + column. pieceBitmap, piece and tv all share this
+	 * Board squares, 5 by 5, indexed row * 5 + column. pieceBitmap, piece and squares all share this
 	 * indexing.
 	 */
 	public static DisplayMetrics dm = new DisplayMetrics();
@@ -37,7 +37,7 @@ public class GameScreen extends Activity {
 	 */
 	int piecesLeft = 0;
 	Piece[] piece = new Piece[SIZE];
-	ImageView tv[] = new ImageView[SIZE];
+	ImageView squares[] = new ImageView[SIZE];
 	
 	ImageView a1, b1, c1, d1, e1,
 			  a2, b2, c2, d2, e2,
@@ -94,7 +94,7 @@ public class GameScreen extends Activity {
         selected = Bitmap.createScaledBitmap(selected, widthPixels - 2 , heightPixels - 2, true);
         
         // Must run after light and dark exist, because it paints the square backgrounds with them.
-        // It fills tv, which setImages reads later.
+        // It fills squares, which setImages reads later.
         initialSetup();
         
         tittle = (ImageView) findViewById(R.id.tittle);
@@ -135,7 +135,7 @@ public class GameScreen extends Activity {
 					// Restarts the current puzzle on press, drops any selection and its highlight,
 					// clears the selection flags and shows the highlighted icon until release.
 					if (num != -1)
-						tv[num].setBackgroundDrawable(new BitmapDrawable(num % 2 == 0 ? dark : light));
+						squares[num].setBackgroundDrawable(new BitmapDrawable(num % 2 == 0 ? dark : light));
 					num = -1;
 					loadLevel(level);
 					setImages();
@@ -992,7 +992,7 @@ public class GameScreen extends Activity {
 			num = pos;
 			System.out.println(2);
 			
-			tv[pos].setBackgroundDrawable(new BitmapDrawable(selected));
+			squares[pos].setBackgroundDrawable(new BitmapDrawable(selected));
 			return true;
 		}
 		else if (click){
@@ -1002,11 +1002,11 @@ public class GameScreen extends Activity {
 			// parity. That matches the checkerboard in initialSetup: index 5 (a2) is odd, so it is
 			// light.
 			if (pos % 2 == 0){
-				tv[pos].setBackgroundDrawable(new BitmapDrawable(dark));
+				squares[pos].setBackgroundDrawable(new BitmapDrawable(dark));
 			}
 			
 			else{
-				tv[pos].setBackgroundDrawable(new BitmapDrawable(light));
+				squares[pos].setBackgroundDrawable(new BitmapDrawable(light));
 			}
 			
 			return false;
@@ -1021,11 +1021,11 @@ public class GameScreen extends Activity {
 			// The attacker's square colour is restored and the selection dropped whether or not
 			// the capture happened. A rejected move simply deselects.
 			if (num % 2 == 0){
-				tv[num].setBackgroundDrawable(new BitmapDrawable(dark));
+				squares[num].setBackgroundDrawable(new BitmapDrawable(dark));
 			}
 			
 			else{
-				tv[num].setBackgroundDrawable(new BitmapDrawable(light));
+				squares[num].setBackgroundDrawable(new BitmapDrawable(light));
 			}
 			
 			// Clears every flag, because the selected square's flag was left true when it was
@@ -1044,11 +1044,11 @@ public class GameScreen extends Activity {
 	 * occupied rid.
 	 */
 	public void swap(int keep, int rid){
-		tv[keep].setImageDrawable(null);
+		squares[keep].setImageDrawable(null);
 		
 		// The moving piece's image is read before piece[keep] is cleared below. The order of these
 		// steps matters.
-		tv[rid].setImageBitmap(
+		squares[rid].setImageBitmap(
 			Bitmap.createScaledBitmap(
 			BitmapFactory.decodeResource(getResources(),piece[keep].getRes()),
 				widthPixels - 25,heightPixels - 2,true));
@@ -1147,35 +1147,35 @@ public class GameScreen extends Activity {
         e5.setBackgroundDrawable(new BitmapDrawable(dark));
         
 		// Row-major mapping. Letters are columns a to e, digits are rows 1 to 5, so e2 is index 9.
-		tv[0] = a1;
-		tv[1] = b1;
-		tv[2] = c1;
-		tv[3] = d1;
-		tv[4] = e1;
+		squares[0] = a1;
+		squares[1] = b1;
+		squares[2] = c1;
+		squares[3] = d1;
+		squares[4] = e1;
 		
-		tv[5] = a2;
-		tv[6] = b2;
-		tv[7] = c2;
-		tv[8] = d2;
-		tv[9] = e2;
+		squares[5] = a2;
+		squares[6] = b2;
+		squares[7] = c2;
+		squares[8] = d2;
+		squares[9] = e2;
 		
-		tv[10] = a3;
-		tv[11] = b3;
-		tv[12] = c3;
-		tv[13] = d3;
-		tv[14] = e3;
+		squares[10] = a3;
+		squares[11] = b3;
+		squares[12] = c3;
+		squares[13] = d3;
+		squares[14] = e3;
 		
-		tv[15] = a4;
-		tv[16] = b4;
-		tv[17] = c4;
-		tv[18] = d4;
-		tv[19] = e4;
+		squares[15] = a4;
+		squares[16] = b4;
+		squares[17] = c4;
+		squares[18] = d4;
+		squares[19] = e4;
 		
-		tv[20] = a5;
-		tv[21] = b5;
-		tv[22] = c5;
-		tv[23] = d5;
-		tv[24] = e5;
+		squares[20] = a5;
+		squares[21] = b5;
+		squares[22] = c5;
+		squares[23] = d5;
+		squares[24] = e5;
 		
 		resetViewClicked();
 	}
@@ -1233,7 +1233,7 @@ public class GameScreen extends Activity {
 			else
 				pieceBitmap[n] = null;
 			
-			tv[n].setImageBitmap(pieceBitmap[n]);
+			squares[n].setImageBitmap(pieceBitmap[n]);
 		}
 	}
 	

@@ -38,7 +38,7 @@ public class GameScreenTest {
 	}
 
 	void tap(int square) {
-		screen.tv[square].performClick();
+		screen.squares[square].performClick();
 	}
 
 	void move(int[][] moves) {
@@ -49,12 +49,12 @@ public class GameScreenTest {
 	}
 
 	Bitmap square(int n) {
-		return ((BitmapDrawable) screen.tv[n].getBackground()).getBitmap();
+		return ((BitmapDrawable) screen.squares[n].getBackground()).getBitmap();
 	}
 
 	// setImageBitmap(null) leaves an empty BitmapDrawable, setImageDrawable(null) none: both show nothing.
 	boolean showsPiece(int n) {
-		return screen.tv[n].getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) screen.tv[n].getDrawable()).getBitmap() != null;
+		return screen.squares[n].getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) screen.squares[n].getDrawable()).getBitmap() != null;
 	}
 
 	String title() {
