@@ -59,11 +59,11 @@ public class Bishop extends Piece{
 			}
 		}
 // This will draw a line of sight down the affected range of the piece and check for any pieces that will act as blockers.
-// (_a is the distance to the attacked square in steps; the squares in between are checked)
-	public boolean check(int pos, int step, int _a, Piece[] pieces) {
-		// The target square itself is never tested. Example: pos 12, step 9, _a 3 tests 21 and 30,
-		// and a piece of any color on either returns false.
-		for (int i = 1; i < _a; i++) {
+// (_distance to the attacked square is counted in steps; the squares in between are checked)
+	public boolean check(int pos, int step, int _distance, Piece[] pieces) {
+		// The target square itself is never tested. Example: pos 12, step 9, _distance 3 tests 21
+		// and 30, and a piece of any color on either returns false.
+		for (int i = 1; i < _distance; i++) {
 			for (Piece s : pieces) {
 				if (s != null) {
 					System.out.println(i);

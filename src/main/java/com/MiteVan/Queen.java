@@ -95,11 +95,11 @@ public class Queen extends Piece{
 		return false;
 	}
 	// This will draw a line of sight down the affected range of the piece and check for any pieces that will act as blockers.
-	// (_a is the distance to the attacked square in steps; the squares in between are checked)
-	public boolean check(int pos, int step, int _a, Piece[] pieces) {
+	// (_distance to the attacked square is counted in steps; the squares in between are checked)
+	public boolean check(int pos, int step, int _distance, Piece[] pieces) {
 		// The target square itself is never tested. Example: pos 12, def 42 gives check(12,10,3),
 		// which tests 22 and 32.
-		for (int i = 1; i < _a; i++) {
+		for (int i = 1; i < _distance; i++) {
 			for (Piece s : pieces) {
 				if (s != null) {
 					System.out.println(i);

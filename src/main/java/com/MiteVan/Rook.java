@@ -51,11 +51,11 @@ int color, posi;
 		}
 		return false;
 	}
-	// Returns false if any square strictly between pos and pos + _a * step is occupied.
-	public boolean check(int pos, int step, int _a, Piece[] pieces) {
-		// i runs 1 to _a-1, so both ends are skipped; e.g. pos 12, step 10, _a 3 tests only 22 and
-		// 32.
-		for(int i=1;i<_a; i++) {
+	// Returns false if any square strictly between pos and pos + _distance * step is occupied.
+	public boolean check(int pos, int step, int _distance, Piece[] pieces) {
+		// i runs 1 to _distance-1, so both ends are skipped; e.g. pos 12, step 10, _distance 3 tests
+		// only 22 and 32.
+		for(int i=1;i<_distance; i++) {
 			System.out.println(pos);
 		for (Piece piece : pieces) {
 			if (piece != null && (i*step + pos) == piece.pos) {
